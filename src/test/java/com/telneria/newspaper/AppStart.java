@@ -38,8 +38,7 @@ public class AppStart {
         }
         System.out.println("selected tab: " + actionBar.getSelectedNavigationIndex());
         int page = ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem();
-        Object shown = ((MainActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + page);
+        Object shown = Host.page((MainActivity) activity, page);
         ListAdapter list = shown instanceof ListFragment ? ((ListFragment) shown).getListAdapter() : null;
         for (int i = 0; list != null && i < list.getCount(); i++) {
             ListViewItem item = (ListViewItem) list.getItem(i);
