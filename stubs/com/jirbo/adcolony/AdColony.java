@@ -21,6 +21,10 @@ public class AdColony {
         }
     }
 
+    // Listeners are not kept: each is told at once when it is added.
+    public static void removeAdAvailabilityListener(AdColonyAdAvailabilityListener listener) {
+    }
+
     public static String statusForZone(String zoneId) {
         return zones.contains(zoneId) ? "active" : "unknown";
     }

@@ -112,8 +112,9 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
     protected void requestNewInterstitial()
     {    
     	// Also called by the fragments on every third article opened; each call configures
-    	// AdColony and adds this activity as a listener again.
+    	// AdColony and adds this activity as a listener again, in place of the earlier one.
     	AdColony.configure(this, "version:1.0,store:google", APP_ID, ZONE_ID);
+    	AdColony.removeAdAvailabilityListener(this);
     	AdColony.addAdAvailabilityListener(this);
 	    if (AdColony.statusForZone(ZONE_ID).equals("active"))
 	    {
@@ -206,6 +207,13 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
     {
         super.onPause();
         AdColony.pause();          
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        AdColony.removeAdAvailabilityListener(this);
     }
 	
 }

@@ -106,13 +106,14 @@ public class NewsListFragment extends SwipeRefreshListFragment {
             public void onScroll(AbsListView view, int firstVisibleItem,
                     int visibleItemCount, int totalItemCount) {
             // onScroll fires repeatedly, so mIsLoading blocks new loads until a non-empty page is
-            // appended. It is reset nowhere else, so an empty page or missing JSON stops paging.
+            // appended. Otherwise only LoadData resets it, so an empty page or missing JSON stops
+            // paging until the next load.
             if(!mIsLoading && firstVisibleItem+visibleItemCount >= totalItemCount && totalItemCount < mMaximumItem) {
                  mIsLoading = true;
                  
                  
-            	 // Paging always reads the jsonString taken from MainActivity, including after a
-            	 // pull to refresh.
+            	 // Paging reads the jsonString taken from MainActivity, or the one LoadData last
+            	 // fetched.
             	 if(!jsonString.isEmpty()) {
                 	
             		//legacy support
@@ -128,16 +129,21 @@ public class NewsListFragment extends SwipeRefreshListFragment {
             		// Parsed on the UI thread now; the items are appended after mLoaderExistTime.
             		mItems = jsonDataManager.parseJsonData(jsonString, mNewsCategory, mPageNo, mPageLimit);
             		
+            		// The page, its adapter and its list are kept, as a refresh may replace the
+            		// adapter and the view may be gone when the runnable runs.
+            		final ArrayList<ListViewItem> items = mItems;
+            		final ListViewAdapter adapter = listViewAdapter;
+            		final ListView listView = getListView();
             		Handler handler = new Handler();
             		handler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
-						if(listViewAdapter != null) {
+						if(adapter != null) {
 						
-							if(!mItems.isEmpty()) {
-								listViewAdapter.addAll(mItems);
-								listViewAdapter.notifyDataSetChanged();
+							if(!items.isEmpty()) {
+								adapter.addAll(items);
+								adapter.notifyDataSetChanged();
 								mIsLoading = false;
 							}
 						}
@@ -145,7 +151,7 @@ public class NewsListFragment extends SwipeRefreshListFragment {
 						// Same test as when adding, so the footer is removed only where it was
 						// added.
 						if(sdkVersion > 18) {
-							getListView().removeFooterView(mFooterView);
+							listView.removeFooterView(mFooterView);
 						}
 					}
 				
@@ -245,7 +251,7 @@ public class NewsListFragment extends SwipeRefreshListFragment {
 			// shows only when the device is offline. Both cases fall back to the cache.
 			if (jsonStr == null) 
 			{
-				ConnectionDetector connectionDetector = new ConnectionDetector(getActivity());
+				ConnectionDetector connectionDetector = new ConnectionDetector(mainActivity);
 				if(!connectionDetector.isConnectedToInternet()) {
 					jsonStr = null;
 				}
@@ -267,7 +273,7 @@ public class NewsListFragment extends SwipeRefreshListFragment {
 				
 				// The newest non-empty response replaces the cache that LandingScreenActivity also
 				// uses.
-				internalStorageManager.writeFile(getActivity(), "NewsListCache", result);
+				internalStorageManager.writeFile(mainActivity, "NewsListCache", result);
 				jsonStr = result;
 				
 			}
@@ -275,12 +281,17 @@ public class NewsListFragment extends SwipeRefreshListFragment {
 				
 				if (result == null) 
 				{
-					Toast.makeText(getActivity(),
+					Toast.makeText(mainActivity,
 			                  "Please connect with internet.",
 			                  Toast.LENGTH_LONG).show();
 				}
-				jsonStr = internalStorageManager.readFile(getActivity(), "NewsListCache");
+				jsonStr = internalStorageManager.readFile(mainActivity, "NewsListCache");
 			}
+			
+			// Further pages come from this JSON.
+			jsonString = jsonStr;
+			mMaximumItem = jsonDataManager.countJsonDataItems(jsonString, mNewsCategory);
+			mIsLoading = false;
 			
 			//returns required fields for listview as ArrayList<ListViewItem>
 			mItems = jsonDataManager.parseJsonData(jsonStr, mNewsCategory, mPageNo, mPageLimit);
@@ -288,7 +299,7 @@ public class NewsListFragment extends SwipeRefreshListFragment {
 			// The adapter is set only when the page has items, so an empty result keeps the
 			// previous list.
 			if(mItems != null && !mItems.isEmpty()) {
-				listViewAdapter = new ListViewAdapter(getActivity(), mItems); 
+				listViewAdapter = new ListViewAdapter(mainActivity, mItems); 
 				setListAdapter(listViewAdapter);
 			}
 			

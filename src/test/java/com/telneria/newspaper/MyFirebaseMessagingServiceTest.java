@@ -54,5 +54,10 @@ public class MyFirebaseMessagingServiceTest {
         notification = receive("title", "t", "message", "m", "marketId", "com.example.app", "bigPictureUrl", PICTURE);
         assertEquals("market://details?id=com.example.app", tapIntent(notification).getDataString());
         assertEquals(Notification.BigPictureStyle.class.getName(), notification.extras.getString(Notification.EXTRA_TEMPLATE));
+
+        // With neither an item nor a market, a tap opens the app.
+        notification = receive("title", "t", "message", "only text");
+        assertEquals("only text", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(LandingScreenActivity.class.getName(), tapIntent(notification).getComponent().getClassName());
     }
 }

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,11 +19,16 @@ import android.widget.TextView;
 import com.telneria.newspaper.utils.InternalStorageManager;
 import com.telneria.newspaper.utils.ListViewItem;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import newsfeed.NewsFeedServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,9 +66,13 @@ public class NewsListFragmentTest {
         ListView latest = list(activity, 0);
         latest.setSelection(14);
         Host.await(() -> latest.getFooterViewsCount() == 1);
+        // The user turns to another tab before the page is added, and the list's view goes.
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        pager.setCurrentItem(4, false);
         Host.await(() -> latest.getFooterViewsCount() == 0);
-        assertEquals(20, latest.getAdapter().getCount());
-        assertEquals("news latestNewsList 19", title(latest, 19));
+        pager.setCurrentItem(0);
+        assertEquals(20, list(activity, 0).getAdapter().getCount());
+        assertEquals("news latestNewsList 19", title(list(activity, 0), 19));
     }
 
     @Test
@@ -73,6 +84,8 @@ public class NewsListFragmentTest {
         ListView latest = list(activity, 0);
         Host.await(() -> latest.getAdapter() != null && title(latest, 0).equals("first latestNewsList 0"));
         feed.stop();
+        latest.setSelection(14);
+        Host.await(() -> latest.getAdapter().getCount() == 20);
 
         String refreshed = Host.dataset("refreshed", 20);
         feed = Host.serve(refreshed);
@@ -82,11 +95,27 @@ public class NewsListFragmentTest {
         assertEquals(15, latest.getAdapter().getCount());
         assertEquals(refreshed, new InternalStorageManager().readFile(context, "NewsListCache"));
         feed.stop();
+        latest.setSelection(14);
+        Host.await(() -> latest.getAdapter().getCount() == 20);
+        assertEquals("refreshed latestNewsList 15", title(latest, 15));
 
         new InternalStorageManager().writeFile(context, "NewsListCache", Host.dataset("cached", 3));
         pull.onRefresh();
         Host.await(() -> title(latest, 0).equals("cached latestNewsList 0"));
         assertEquals("Please connect with internet.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLoadThatEndsAfterTheScreenIsGoneIsStillCached() throws Exception {
+        String dataset = Host.dataset("late", 3);
+        Host.serve(dataset);
+        // The loads are held until the screen is gone.
+        List<Runnable> loads = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        Robolectric.buildActivity(MainActivity.class, Host.mainIntent(0, 1, "")).setup().pause().stop().destroy();
+        loads.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dataset, new InternalStorageManager().readFile(Host.context(), "NewsListCache"));
     }
 
     @Test

@@ -51,7 +51,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             Intent intent = new Intent(this, LandingScreenActivity.class);
-            intent.putExtra("MOBILE_ID", Integer.parseInt(itemId));
+            if(itemId != null && !itemId.isEmpty()) {
+                intent.putExtra("MOBILE_ID", Integer.parseInt(itemId));
+            }
             intent.putExtra("RESTART", true);
             // If LandingScreenActivity is already running, the activities above it are closed
             // instead of stacking another copy.
