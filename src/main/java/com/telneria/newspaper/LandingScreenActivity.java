@@ -92,7 +92,7 @@ public class LandingScreenActivity extends Activity {
 				mainIntent.putExtra("ACTIVE_TAB",4);
 			}
 			else {
-				mainIntent.putExtra("ACTIVE_TAB",0); //saerbseas
+				mainIntent.putExtra("ACTIVE_TAB",0);
 			}
 			mainIntent.putExtra("CONNECTION_STATUS",connectionStatus);
 			mainIntent.putExtra("JSON_DATA_STRING", result);
