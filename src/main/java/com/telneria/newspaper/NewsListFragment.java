@@ -93,7 +93,7 @@ public class NewsListFragment extends SwipeRefreshListFragment {
         super.onViewCreated(view, savedInstanceState);
         
         getListView().setDivider(null);
-        getListView().setBackgroundResource((R.drawable.background));
+        getListView().setBackgroundResource(R.drawable.background);
         
         getListView().setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -120,7 +120,7 @@ public class NewsListFragment extends SwipeRefreshListFragment {
             		sdkVersion = Build.VERSION.SDK_INT;
             		// Before API 19 a ListView accepts footers only before its adapter is set, so
             		// the loading footer is used only from API 19 up.
-            		if(sdkVersion > 18) {
+            		if(sdkVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             			getListView().addFooterView(mFooterView,null,false);
             		}
             		
@@ -150,7 +150,7 @@ public class NewsListFragment extends SwipeRefreshListFragment {
 						
 						// Same test as when adding, so the footer is removed only where it was
 						// added.
-						if(sdkVersion > 18) {
+						if(sdkVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 							listView.removeFooterView(mFooterView);
 						}
 					}
